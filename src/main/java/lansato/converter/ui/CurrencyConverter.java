@@ -30,12 +30,15 @@ public class CurrencyConverter {
 		panel.setLayout(null);
 		countryList = new ArrayList<String>();
 		conversion = new ArrayList<String>();
-		try {
-			File file = new File("data/rates.data");
-			FileReader fr = new FileReader(file);
-			BufferedReader br = new BufferedReader(fr);
+		File file = new File("data/rates.data");
+		// The reader is closed however the loop ends.
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			String data;
 			while ((data = br.readLine()) != null) {
+				// A blank line, such as one left at the end of the file, holds no currency.
+				if (data.trim().isEmpty()) {
+					continue;
+				}
 				// Collapse each whitespace run to one space so split(" ") yields one token per
 				// column, e.g. "a  \t b" becomes "a b".
 				data = data.replaceAll("\\s+", " ");
@@ -48,7 +51,6 @@ public class CurrencyConverter {
 				// row.
 				conversion.add(arr[4]);
 			}
-			br.close();
 		} catch (IOException e) {
 			System.out.println("bad file name!");
 		}
@@ -100,6 +102,12 @@ public class CurrencyConverter {
 		convertCurr.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent acEvents) {
 				String grabAmount = textField.getText();
+				// With no rates read, the combo boxes are empty and there is nothing to convert.
+				if (countryList.isEmpty()) {
+					lblResults.setText("No rates: data/rates.data could not be read");
+					lblResults.setVisible(true);
+					return;
+				}
 				String grabFromCountry = comboBoxFrom.getSelectedItem().toString();
 				String grabToCountry = comboBoxTo.getSelectedItem().toString();
 				// indexOf returns the first match, so rows with identical labels all use the first

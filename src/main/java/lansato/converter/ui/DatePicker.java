@@ -1,5 +1,6 @@
 package lansato.converter.ui;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -73,9 +74,13 @@ public class DatePicker {
 
 		displayDate();
 		dialog.pack();
-		dialog.setLocationRelativeTo(parent);
-		// The dialog is modal, so this returns only once it is closed.
-		dialog.setVisible(true);
+	}
+
+	/**
+	 * Places the picker, before setPickedDate shows it.
+	 */
+	public void setLocationRelativeTo(Component component) {
+		dialog.setLocationRelativeTo(component);
 	}
 
 	private void displayDate() {
@@ -92,10 +97,12 @@ public class DatePicker {
 	}
 
 	/**
-	 * The picked day as day-month-year, the form Convert splits on "-"; empty when no day was
-	 * picked.
+	 * Shows the picker and, once it is closed, returns the picked day as day-month-year, the form
+	 * Convert splits on "-"; empty when no day was picked.
 	 */
 	public String setPickedDate() {
+		// The dialog is modal, so this returns only once it is closed.
+		dialog.setVisible(true);
 		if (pickedDay == 0) {
 			return "";
 		}

@@ -127,7 +127,7 @@ public class TimeConverter {
 		btnNewButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				DatePicker dp = new DatePicker(frame);
-				frame.setLocationRelativeTo(textField);
+				dp.setLocationRelativeTo(textField);
 				// The picked text must follow the dash-separated day-month-year form for Convert
 				// to parse it.
 				textField.setText(dp.setPickedDate());

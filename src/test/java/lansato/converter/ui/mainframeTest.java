@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -80,6 +85,8 @@ public class mainframeTest {
 	public void datePickerFillsTheDateThatConvertReads() throws Exception {
 		JPanel time = tab(0);
 		JTextField dateField = child(time, JTextField.class, 0);
+		Window window = SwingUtilities.getWindowAncestor(tabs);
+		Point windowPlace = window.getLocation();
 		JDialog picker = openDatePicker(time);
 		onEdt(() -> {
 			button(picker.getContentPane(), "Next").doClick();
@@ -95,6 +102,7 @@ public class mainframeTest {
 			button(time, "Convert").doClick();
 		});
 		assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(nextMonth.getTime()), dateField.getText());
+		assertEquals(windowPlace, window.getLocation());
 		assertTrue(result(time).contains(new SimpleDateFormat("dd MMM yyyy").format(nextMonth.getTime())));
 
 		JDialog closedPicker = openDatePicker(time);
@@ -107,19 +115,28 @@ public class mainframeTest {
 	@Test
 	public void currencyConverterUsesTheShippedRates() throws Exception {
 		JPanel currency = tab(1);
-		onEdt(() -> {
-			child(currency, JTextField.class, 0).setText("10");
-			child(currency, JComboBox.class, 0).setSelectedItem("USD USA");
-			child(currency, JComboBox.class, 1).setSelectedItem("INR India");
-			button(currency, "Convert").doClick();
-		});
-		assertEquals("Result      :-  832.0", result(currency));
+		assertEquals("Result      :-  832.0", convertTenDollars(currency));
 
 		assertTrue(onEdt(() -> {
 			child(currency, JTextField.class, 0).setText("");
 			button(currency, "Convert").doClick();
 		}) instanceof NumberFormatException);
 		assertEquals("Result      :-  832.0", result(currency));
+	}
+
+	@Test
+	public void currencyConverterReportsUnreadableRatesAndSkipsBlankLines() throws Exception {
+		Path rates = Paths.get("data/rates.data");
+		Path saved = Paths.get("target/rates.data");
+		Files.move(rates, saved, StandardCopyOption.REPLACE_EXISTING);
+		try {
+			assertEquals("No rates: data/rates.data could not be read", convertTenDollars(newCurrencyTab()));
+
+			Files.write(rates, (new String(Files.readAllBytes(saved)) + "\n").getBytes());
+			assertEquals("Result      :-  832.0", convertTenDollars(newCurrencyTab()));
+		} finally {
+			Files.move(saved, rates, StandardCopyOption.REPLACE_EXISTING);
+		}
 	}
 
 	@Test
@@ -155,6 +172,22 @@ public class mainframeTest {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("no date picker shown");
+	}
+
+	private static JPanel newCurrencyTab() throws Exception {
+		JPanel contentPane = new JPanel();
+		onEdt(() -> new CurrencyConverter(contentPane, null));
+		return (JPanel) contentPane.getComponent(0);
+	}
+
+	private static String convertTenDollars(JPanel currency) throws Exception {
+		onEdt(() -> {
+			child(currency, JTextField.class, 0).setText("10");
+			child(currency, JComboBox.class, 0).setSelectedItem("USD USA");
+			child(currency, JComboBox.class, 1).setSelectedItem("INR India");
+			button(currency, "Convert").doClick();
+		});
+		return result(currency);
 	}
 
 	private static JPanel tab(int index) {
