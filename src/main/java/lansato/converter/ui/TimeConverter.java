@@ -21,7 +21,7 @@ import javax.swing.SpinnerNumberModel;
 
 public class TimeConverter {
 	private JTextField textField;
-	private String newZealandTime;
+	private String convertedTime;
 	/**
 	 * Assigned only near the end of the constructor; the Convert listener reads it at click time,
 	 * by which point it exists.
@@ -92,8 +92,8 @@ public class TimeConverter {
 				// them.
 				calendar.set(Integer.parseInt(str[2]),Integer.parseInt(str[1]) - 1, Integer.parseInt(str[0]), Integer.parseInt(hr),
 						Integer.parseInt(mtSpin.getValue().toString()), Integer.parseInt(secSpin.getValue().toString()));
-				newZealandTime = formatter.format(calendar.getTime());
-				lblResults.setText("Result                :-" + newZealandTime);
+				convertedTime = formatter.format(calendar.getTime());
+				lblResults.setText("Result                :-" + convertedTime);
 				lblResults.setVisible(true);
 			}
 		});
@@ -111,9 +111,7 @@ public class TimeConverter {
 			}
 		});
 		panel.add(btnCancel);
-		StringBuilder result=new StringBuilder("");
-		
-		lblResults = new JLabel(result.toString());
+		lblResults = new JLabel("");
 		lblResults.setFont(new Font("Tahoma", Font.PLAIN, 16));
 		lblResults.setBounds(15, 267, 399, 24);
 		lblResults.setVisible(false);
@@ -123,8 +121,8 @@ public class TimeConverter {
 		lblNewLabel.setVisible(false);
 		panel.add(lblNewLabel);
 		
-		JButton btnNewButton = new JButton("New button");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnPickDate = new JButton("New button");
+		btnPickDate.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				DatePicker dp = new DatePicker(frame);
 				dp.setLocationRelativeTo(textField);
@@ -133,8 +131,8 @@ public class TimeConverter {
 				textField.setText(dp.setPickedDate());
 			}
 		});
-		btnNewButton.setBounds(389, 77, 25, 27);
-		panel.add(btnNewButton);
+		btnPickDate.setBounds(389, 77, 25, 27);
+		panel.add(btnPickDate);
 		
 		
 
