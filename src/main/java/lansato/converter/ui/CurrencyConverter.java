@@ -54,16 +54,16 @@ public class CurrencyConverter {
 		} catch (IOException e) {
 			System.out.println("bad file name!");
 		}
-		String arrZones[] = countryList.toArray(new String[countryList.size()]);
-		JLabel lblTimeConverter = new JLabel("Currency Converter");
-		lblTimeConverter.setBounds(130, 5, 300, 24);
-		lblTimeConverter.setFont(new Font("SunHeadLine", Font.PLAIN, 20));
-		panel.add(lblTimeConverter);
+		String arrCurrencies[] = countryList.toArray(new String[countryList.size()]);
+		JLabel lblCurrencyConverter = new JLabel("Currency Converter");
+		lblCurrencyConverter.setBounds(130, 5, 300, 24);
+		lblCurrencyConverter.setFont(new Font("SunHeadLine", Font.PLAIN, 20));
+		panel.add(lblCurrencyConverter);
 
-		JLabel lblTimeForConverstion = new JLabel("Amount");
-		lblTimeForConverstion.setFont(new Font("Tahoma", Font.PLAIN, 18));
-		lblTimeForConverstion.setBounds(10, 70, 184, 35);
-		panel.add(lblTimeForConverstion);
+		JLabel lblAmount = new JLabel("Amount");
+		lblAmount.setFont(new Font("Tahoma", Font.PLAIN, 18));
+		lblAmount.setBounds(10, 70, 184, 35);
+		panel.add(lblAmount);
 
 		textField = new JTextField();
 		textField.setBounds(204, 75, 199, 24);
@@ -77,7 +77,7 @@ public class CurrencyConverter {
 		lblFrom.setBounds(10, 120, 184, 30);
 		panel.add(lblFrom);
 
-		JComboBox<String> comboBoxFrom = new JComboBox<String>(arrZones);
+		JComboBox<String> comboBoxFrom = new JComboBox<String>(arrCurrencies);
 		comboBoxFrom.setBounds(204, 120, 199, 24);
 		panel.add(comboBoxFrom);
 
@@ -86,7 +86,7 @@ public class CurrencyConverter {
 		lblTo.setBounds(10, 165, 184, 30);
 		panel.add(lblTo);
 
-		JComboBox comboBoxTo = new JComboBox<String>(arrZones);
+		JComboBox<String> comboBoxTo = new JComboBox<String>(arrCurrencies);
 		comboBoxTo.setBounds(204, 165, 199, 24);
 		panel.add(comboBoxTo);
 
@@ -114,14 +114,14 @@ public class CurrencyConverter {
 				// row's rate.
 				int frmIndex = countryList.indexOf(grabFromCountry);
 				int toIndex = countryList.indexOf(grabToCountry);
-				double frmConvIndex = Double.parseDouble(conversion.get(frmIndex));
-				double toConvIndex = Double.parseDouble(conversion.get(toIndex));
+				double frmRate = Double.parseDouble(conversion.get(frmIndex));
+				double toRate = Double.parseDouble(conversion.get(toIndex));
 				// A blank or non-numeric amount throws NumberFormatException here, and the result
 				// label keeps its previous text.
 				double amount = Double.parseDouble(grabAmount);
 				// Amount times the source rate, divided by the target rate: 10 with rates 2 and 4
 				// gives 5.0.
-				double result_s = (amount * frmConvIndex) / toConvIndex;
+				double result_s = (amount * frmRate) / toRate;
 				String result_str = Double.toString(result_s);
 				lblResults.setText("Result      :-  " + result_str);
 				lblResults.setVisible(true);
